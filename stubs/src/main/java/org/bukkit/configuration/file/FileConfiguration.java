@@ -1,0 +1,17 @@
+// Server API stand-in: a config file's top-level keys.
+package org.bukkit.configuration.file;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class FileConfiguration {
+    private final Map<?, ?> values;
+
+    public FileConfiguration(Map<?, ?> values) {
+        this.values = values == null ? new HashMap<>() : values;
+    }
+
+    public boolean getBoolean(String path, boolean def) {
+        return values.get(path) instanceof Boolean ? (Boolean) values.get(path) : def;
+    }
+}
