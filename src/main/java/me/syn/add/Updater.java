@@ -40,7 +40,7 @@ public class Updater {
         // Make http connection to Spiget API and retrieve the latest AntiDonkeyDupe version name
         String latestVersionString; // Online version string
         try {
-            URL url = new URL("https://api.spiget.org/v2/resources/77700/versions/latest");
+            URL url = new URL(p.getConfig().getString("spigetApi", "https://api.spiget.org") + "/v2/resources/77700/versions/latest");
             HttpURLConnection conn = (HttpURLConnection) url.openConnection();
             conn.addRequestProperty("User-Agent", USER_AGENT); // Identify the client
             JsonObject jsonResponse = new JsonParser().parse(new InputStreamReader(conn.getInputStream()))

@@ -14,6 +14,8 @@ import org.bukkit.plugin.java.JavaPlugin;
 import org.junit.Test;
 import org.spigotmc.event.entity.*;
 
+import com.sun.net.httpserver.HttpServer;
+
 import standin.*;
 import standin.Example.*;
 
@@ -70,5 +72,19 @@ public class AntiDupeTest {
         Bukkit.callEvent(new EntityPortalEnterEvent(donkey));
         Bukkit.disable(plugin);
         assertEquals(0, donkey.fallDistance, 0);
+    }
+
+    @Test
+    public void updateCheck() throws Exception {
+        String[] cases = {"77700=0.5", "update is", "77700=0.4", "latest", "77700=0.4.1", "update is",
+            "77700=0.3.9", "latest", "1=0.5", "error"};
+        config.getParentFile().mkdirs();
+        for (int i = 0; i < cases.length; i += 2) {
+            HttpServer spiget = Spiget.start(0, cases[i]);
+            Files.write(config.toPath(), ("allowINetAccess: true\nspigetApi: http://127.0.0.1:" + spiget.getAddress().getPort()).getBytes());
+            assertTrue(cases[i], runExample().contains(cases[i + 1]));
+            spiget.stop(0);
+        }
+        assertTrue(runExample().contains("error"));
     }
 }

@@ -14,4 +14,8 @@ public class FileConfiguration {
     public boolean getBoolean(String path, boolean def) {
         return values.get(path) instanceof Boolean ? (Boolean) values.get(path) : def;
     }
+
+    public String getString(String path, String def) {
+        return values.get(path) == null ? def : values.get(path).toString();
+    }
 }
