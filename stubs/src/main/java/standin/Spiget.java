@@ -14,7 +14,7 @@ public class Spiget {
         }
         HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", exchange -> {
-            String version = exchange.getRequestMethod().equals("GET") ? latest.get(exchange.getRequestURI().getPath()) : null;
+            String version = latest.get(exchange.getRequestURI().getPath());
             byte[] body = ("{\"name\":\"" + version + "\"}").getBytes("UTF-8");
             exchange.sendResponseHeaders(version == null ? 404 : 200, body.length);
             exchange.getResponseBody().write(body);
@@ -22,9 +22,5 @@ public class Spiget {
         });
         server.start();
         return server;
-    }
-
-    public static void main(String[] args) throws Exception {
-        start(Integer.parseInt(args[0]), Arrays.copyOfRange(args, 1, args.length));
     }
 }

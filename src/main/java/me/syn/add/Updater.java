@@ -42,6 +42,8 @@ public class Updater {
         try {
             URL url = new URL(p.getConfig().getString("spigetApi", "https://api.spiget.org") + "/v2/resources/77700/versions/latest");
             HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+            conn.setConnectTimeout(5000);
+            conn.setReadTimeout(5000);
             conn.addRequestProperty("User-Agent", USER_AGENT); // Identify the client
             JsonObject jsonResponse = new JsonParser().parse(new InputStreamReader(conn.getInputStream()))
                     .getAsJsonObject(); // Parse into JSON object
@@ -54,17 +56,22 @@ public class Updater {
         // Check version
         String[] pluginVer = p.VERSION.split("\\.");
         String[] latestVer = latestVersionString.split("\\.");
-        for (int i = 0; i < Math.min(pluginVer.length, latestVer.length); i++) {
-            if (Integer.valueOf(pluginVer[i]) < Integer.valueOf(latestVer[i])) {
-                // Update available
-                updateMessage = UPDATE_AVAILABLE;
-                return;
+        try {
+            for (int i = 0; i < Math.min(pluginVer.length, latestVer.length); i++) {
+                if (Integer.valueOf(pluginVer[i]) < Integer.valueOf(latestVer[i])) {
+                    // Update available
+                    updateMessage = UPDATE_AVAILABLE;
+                    return;
+                }
+                if (Integer.valueOf(pluginVer[i]) > Integer.valueOf(latestVer[i])) {
+                    // Installed version is newer
+                    updateMessage = UP_TO_DATE;
+                    return;
+                }
             }
-            if (Integer.valueOf(pluginVer[i]) > Integer.valueOf(latestVer[i])) {
-                // Installed version is newer
-                updateMessage = UP_TO_DATE;
-                return;
-            }
+        } catch (NumberFormatException e) {
+            updateMessage = UNCHECKED_ERROR;
+            return;
         }
 
         // All shared parts are equal here, so a longer latest version counts as newer, e.g. 0.4

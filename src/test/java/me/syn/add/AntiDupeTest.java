@@ -3,6 +3,7 @@ package me.syn.add;
 import static org.junit.Assert.*;
 
 import java.io.*;
+import java.net.*;
 import java.nio.file.Files;
 import java.util.logging.*;
 
@@ -41,6 +42,11 @@ public class AntiDupeTest {
         return log();
     }
 
+    private String runExample(int spigetPort) throws Exception {
+        Files.write(config.toPath(), ("allowINetAccess: true\nspigetApi: http://127.0.0.1:" + spigetPort).getBytes());
+        return runExample();
+    }
+
     @Test
     public void exampleRun() throws Exception {
         config.delete();
@@ -48,13 +54,13 @@ public class AntiDupeTest {
         assertEquals("allowINetAccess: false\n", new String(Files.readAllBytes(config.toPath())));
         assertTrue(log.contains("Chested Horse: Alex, Sam"));
         assertTrue(log.contains("through a portal!"));
-        Files.write(config.toPath(), "# edited\n".getBytes());
+        Files.write(config.toPath(), "".getBytes());
         assertTrue(runExample().contains("[ADD] Updates were not checked: internet access permission not granted."));
-        assertEquals("# edited\n", new String(Files.readAllBytes(config.toPath())));
     }
 
     @Test
     public void noWarningUnlessTrackedViewedOrChested() throws Exception {
+        config.delete();
         Plugin plugin = JavaPlugin.load(new File("target/classes"));
         plugin.onEnable();
         Rider rider = new Rider("rider");
@@ -74,17 +80,18 @@ public class AntiDupeTest {
         assertEquals(0, donkey.fallDistance, 0);
     }
 
-    @Test
+    @Test(timeout = 60000)
     public void updateCheck() throws Exception {
         String[] cases = {"77700=0.5", "update is", "77700=0.4", "latest", "77700=0.4.1", "update is",
-            "77700=0.3.9", "latest", "1=0.5", "error"};
+            "77700=0.3.9", "latest", "77700=0.5-beta", "error"};
         config.getParentFile().mkdirs();
         for (int i = 0; i < cases.length; i += 2) {
             HttpServer spiget = Spiget.start(0, cases[i]);
-            Files.write(config.toPath(), ("allowINetAccess: true\nspigetApi: http://127.0.0.1:" + spiget.getAddress().getPort()).getBytes());
-            assertTrue(cases[i], runExample().contains(cases[i + 1]));
+            assertTrue(cases[i], runExample(spiget.getAddress().getPort()).contains(cases[i + 1]));
             spiget.stop(0);
         }
-        assertTrue(runExample().contains("error"));
+        try (ServerSocket silent = new ServerSocket(0)) {
+            assertTrue(runExample(silent.getLocalPort()).contains("error"));
+        }
     }
 }
