@@ -86,7 +86,7 @@ public class AntiDupeTest {
             "77700=0.3.9", "latest", "77700=0.5-beta", "error"};
         config.getParentFile().mkdirs();
         for (int i = 0; i < cases.length; i += 2) {
-            HttpServer spiget = Spiget.start(0, cases[i]);
+            HttpServer spiget = Spiget.start(cases[i]);
             assertTrue(cases[i], runExample(spiget.getAddress().getPort()).contains(cases[i + 1]));
             spiget.stop(0);
         }
