@@ -10,14 +10,14 @@ import org.spigotmc.event.entity.EntityMountEvent;
  */
 class RiderList {
 
-    private AntiDupe p;
+    private AntiDupe plugin;
     /**
      * Holds at most one mount event per player; adding again replaces the earlier event.
      */
     private HashMap<Player, EntityMountEvent> plist;
 
-    public RiderList(AntiDupe p) {
-        this.p = p;
+    public RiderList(AntiDupe plugin) {
+        this.plugin = plugin;
         plist = new HashMap<>();
     }
 

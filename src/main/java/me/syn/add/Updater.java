@@ -13,7 +13,7 @@ import org.bukkit.Bukkit;
  * Spigot update checker
  */
 public class Updater {
-    private AntiDupe p;
+    private AntiDupe plugin;
     private String updateMessage = "AntiDonkeyDupe did not check for updates."; // Start message
 
     private static final String USER_AGENT = "ADD-Updater";
@@ -26,9 +26,9 @@ public class Updater {
      * The update check runs synchronously here, and only when allowINetAccess is true; a missing
      * key counts as false.
      */
-    protected Updater(AntiDupe p) {
-        this.p = p;
-        if (!this.p.getConfig().getBoolean("allowINetAccess", false)) {
+    protected Updater(AntiDupe plugin) {
+        this.plugin = plugin;
+        if (!this.plugin.getConfig().getBoolean("allowINetAccess", false)) {
             updateMessage = UNCHECKED_ALLOW;
         } else {
             checkUpdates();
@@ -40,7 +40,7 @@ public class Updater {
         // Make http connection to Spiget API and retrieve the latest AntiDonkeyDupe version name
         String latestVersionString; // Online version string
         try {
-            URL url = new URL(p.getConfig().getString("spigetApi", "https://api.spiget.org") + "/v2/resources/77700/versions/latest");
+            URL url = new URL(plugin.getConfig().getString("spigetApi", "https://api.spiget.org") + "/v2/resources/77700/versions/latest");
             HttpURLConnection conn = (HttpURLConnection) url.openConnection();
             conn.setConnectTimeout(5000);
             conn.setReadTimeout(5000);
@@ -54,7 +54,7 @@ public class Updater {
         }
 
         // Check version
-        String[] pluginVer = p.VERSION.split("\\.");
+        String[] pluginVer = plugin.VERSION.split("\\.");
         String[] latestVer = latestVersionString.split("\\.");
         try {
             for (int i = 0; i < Math.min(pluginVer.length, latestVer.length); i++) {
